@@ -1,0 +1,22 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's block position (class_2338): an immutable x, y, z.
+ */
+public record class_2338(int x, int y, int z) {
+    public int method_10263() {
+        return x;
+    }
+
+    public int method_10264() {
+        return y;
+    }
+
+    public int method_10260() {
+        return z;
+    }
+
+    public class_2338 method_10062() {
+        return this;
+    }
+}

@@ -1,0 +1,14 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's math helper (class_3532): cosine and sine.
+ */
+public class class_3532 {
+    public static float method_15362(float value) {
+        return (float) Math.cos(value);
+    }
+
+    public static float method_15374(float value) {
+        return (float) Math.sin(value);
+    }
+}
