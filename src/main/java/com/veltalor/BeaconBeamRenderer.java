@@ -46,17 +46,6 @@ public class BeaconBeamRenderer {
         class_310 mc = class_310.method_1551();
         if (mc.field_1687 == null) return;
 
-        // 1. Remove tracked positions in loaded chunks that are no longer beacons.
-        // Beacons that are simply unloaded stay in the map!
-        BeaconMemory.getKnownBeacons().entrySet().removeIf(entry -> {
-            class_2338 pos = entry.getKey();
-            if (mc.field_1687.method_8477(pos)) {
-                class_2586 be = mc.field_1687.method_8321(pos);
-                return !(be instanceof class_2580);
-            }
-            return false; 
-        });
-
         // 2. Scan for actually loaded beacons to refresh/add them
         for (class_2586 be : mc.field_1687.method_72019()) {
             if (be instanceof class_2580 beacon) {
