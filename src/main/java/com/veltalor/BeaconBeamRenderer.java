@@ -12,6 +12,7 @@ import java.util.Map;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.world.WorldRenderEvents;
 import net.minecraft.class_10633;
@@ -40,6 +41,8 @@ public class BeaconBeamRenderer {
      */
     public static void register() {
         WorldRenderEvents.END_MAIN.register(BeaconBeamRenderer::onWorldRender);
+        // Leaving a world or server forgets its beacons, so none carries into the next world.
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> BeaconMemory.clear());
     }
 
     private static void onWorldRender(WorldRenderContext context) {
