@@ -49,7 +49,7 @@ public class BeaconBeamRenderer {
         class_310 mc = class_310.method_1551();
         if (mc.field_1687 == null) return;
 
-        // 2. Scan for actually loaded beacons to refresh/add them
+        // Scan for actually loaded beacons to refresh/add them
         for (class_2586 be : mc.field_1687.method_72019()) {
             if (be instanceof class_2580 beacon) {
                 List<class_10633.class_2581> sections = beacon.method_10937();
@@ -101,12 +101,12 @@ public class BeaconBeamRenderer {
         GpuBufferSlice emptySlice = emptyBuffer.slice(0, class_758.field_60096);
         RenderSystem.setShaderFog(emptySlice);
 
-        // 3. Update fading/alpha and render for all tracked beacons
+        // Update fading/alpha and render for all tracked beacons
         float fadeSpeed = 0.05f; // Change alpha by 0.05 per frame
 
         // An explicit iterator is used so entries can be removed while looping without a
         // concurrent modification failure.
-        java.util.Iterator<Map.Entry<class_2338, BeaconMemory.BeaconData>> it = BeaconMemory.getKnownBeacons().entrySet().iterator();
+        Iterator<Map.Entry<class_2338, BeaconMemory.BeaconData>> it = BeaconMemory.getKnownBeacons().entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<class_2338, BeaconMemory.BeaconData> entry = it.next();
             class_2338 pos = entry.getKey();
@@ -138,19 +138,17 @@ public class BeaconBeamRenderer {
             }
 
             // --- Render the beacon ---
-            int color = data.color;
-
             // Beacon is not in a loaded chunk — render the fake beam
             if (!mc.field_1687.method_8477(pos)) {
                 // Loaded beacons already draw their own beam, so the substitute is drawn only for
                 // unloaded chunks.
                 BeaconRingRenderer.renderFakeBeam(poseStack, bufferSource,
-                    pos, camPos, color, data.alpha);
+                    pos, camPos, data.color, data.alpha);
             }
 
             // Render ring arcs
             BeaconRingRenderer.renderRingsForBeacon(poseStack, bufferSource,
-                pos, camPos, gameTime, partialTick, color,
+                pos, camPos, gameTime, partialTick, data.color,
                 VeltaLorConfig.rings, data.alpha);
         }
     }
