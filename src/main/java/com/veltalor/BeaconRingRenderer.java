@@ -89,7 +89,7 @@ public class BeaconRingRenderer {
         int arcSegments = (int)(RING_SEGMENTS * ARC_FRACTION);
         // Turns the angle into a fraction of a full turn. Java's % keeps the sign of the dividend,
         // so a negative result is moved back into [0, 1).
-        float arcOffset = (rotationAngle / 6.2831855f) % 1.0f;
+        float arcOffset = (rotationAngle / class_3532.field_29846) % 1.0f;
         if (arcOffset < 0) arcOffset += 1.0f;
         // With offset 0.25, the arc starts at segment 32 and covers 38 segments, since 128 * 0.30
         // truncates to 38.
@@ -100,8 +100,8 @@ public class BeaconRingRenderer {
         float halfH = (RING_HEIGHT + glowHeightExpand) / 2;
         
         for (int i = 0; i < RING_SEGMENTS; i++) {
-            float angle1 = (i / (float) RING_SEGMENTS) * 6.2831855f;
-            float angle2 = ((i + 1) / (float) RING_SEGMENTS) * 6.2831855f;
+            float angle1 = (i / (float) RING_SEGMENTS) * class_3532.field_29846;
+            float angle2 = ((i + 1) / (float) RING_SEGMENTS) * class_3532.field_29846;
             
             float cos1 = class_3532.method_15362(angle1), sin1 = class_3532.method_15374(angle1);
             float cos2 = class_3532.method_15362(angle2), sin2 = class_3532.method_15374(angle2);
