@@ -62,7 +62,6 @@ public class BeaconConfigScreen extends class_437 {
 
         for (int i = 0; i < rings.size(); i++) {
             int index = i;
-            boolean isSelected = (i == selectedRing);
             ringTabButtons[i] = this.method_37063(
                 class_4185.method_46430(
                     class_2561.method_43470("Ring " + (i + 1)),
