@@ -7,6 +7,8 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Registers a keybind to open the Beacon Ring configuration screen.
  * Default key: [B] (bound to "key.veltalor.openconfig")
@@ -23,7 +25,7 @@ public class BeaconConfigKeybind {
         openConfigKey = KeyBindingHelper.registerKeyBinding(
             new class_304(
                 "key.veltalor.openconfig",
-                66, // GLFW key code for B
+                GLFW.GLFW_KEY_B,
                 class_304.class_11900.field_62556
             )
         );
